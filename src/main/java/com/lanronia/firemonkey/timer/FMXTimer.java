@@ -6,7 +6,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class FMXTimer extends Timer {
-    private int mHandle;
+    private volatile int mHandle;
     private FMXTimerTask mTask = null;
     
     FMXTimer(FMXTimerListener listener, Activity context) {
@@ -30,7 +30,7 @@ public class FMXTimer extends Timer {
     }
     
     public class FMXTimerTask extends TimerTask {
-    	private FMXTimerListener mListener = null;
+    	private volatile FMXTimerListener mListener = null;
     	
     	public FMXTimerTask(FMXTimerListener listener) {
     		mListener = listener;
@@ -44,8 +44,9 @@ public class FMXTimer extends Timer {
 		public void run() {
 			// Runs on the timer thread; a null listener skips the tick, and mHandle is read fresh
 			// each time.
-			if (mListener != null) {
-				mListener.onTimer(mHandle);
+			FMXTimerListener listener = mListener;
+			if (listener != null) {
+				listener.onTimer(mHandle);
 			}
 		}
     };
